@@ -226,7 +226,7 @@ public class MainActivity1 extends AppCompatActivity {
         }
 
         if (rbYears.isChecked()) {
-            duration = (float) (1 * 2);
+            duration = (float) (1.0);
             tvLoanTime.setText("(1 Year)");
             sb_tenure.setMax(25);
 
@@ -250,7 +250,7 @@ public class MainActivity1 extends AppCompatActivity {
                 }
 
                 if (checkedId == R.id.rb_years) {
-                    duration = (float) (1 * 2);
+                    duration = (float) (1.0);
 
                     sb_tenure.setKeyProgressIncrement(2);
 
