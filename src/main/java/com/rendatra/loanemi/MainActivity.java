@@ -102,6 +102,7 @@ public class MainActivity extends AppCompatActivity {
         //Highlighted text
         if (rb_months.isChecked()) {
             value_loantenure.setText("12 Months");
+            duration = 12;
             rb_months.setTextColor(Color.parseColor("#ffffff"));
             sb_tenure.setMax(18);
         } else {
@@ -119,15 +120,17 @@ public class MainActivity extends AppCompatActivity {
         rg_tenure.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                // Only recolours the buttons; duration is not reset, so the same number is read as
-                // months or years by calculateEMI.
+                // Recolours the buttons and sets the new unit's maximum; a changed maximum makes the
+                // seek bar call onProgressChanged, which reads the bar again in the new unit.
                 if (checkedId == R.id.rb_months) {
                     rb_months.setTextColor(Color.parseColor("#ffffff"));
+                    sb_tenure.setMax(18);
                 } else
                     rb_months.setTextColor(Color.parseColor("#4baffe"));
 
                 if (checkedId == R.id.rb_year) {
                     rb_years.setTextColor(Color.parseColor("#ffffff"));
+                    sb_tenure.setMax(25);
                 } else
                     rb_years.setTextColor(Color.parseColor("#4baffe"));
 
@@ -211,11 +214,11 @@ public class MainActivity extends AppCompatActivity {
                 // Every third valid or invalid click resets the counter and tries to show the
                 // interstitial instead of calculating directly.
                 adsCount++;
-                // Text made only of spaces counts as empty.
-                if (et_amount.getText().toString() != null && !et_amount.getText().toString().isEmpty() && !et_amount.getText().toString().trim().isEmpty()){
-                    if(et_interest.getText().toString() != null && !et_interest.getText().toString().isEmpty() && !et_interest.getText().toString().trim().isEmpty()){
-                        // Rejects the initial 0 and a bar dragged back to 0, which would otherwise
-                        // divide the total by zero instalments.
+                // Text made only of spaces, or that is no number, such as a lone ".", counts as empty.
+                if (et_amount.getText().toString() != null && !et_amount.getText().toString().isEmpty() && !et_amount.getText().toString().trim().isEmpty() && MainActivity1.isNumber(et_amount.getText().toString())){
+                    if(et_interest.getText().toString() != null && !et_interest.getText().toString().isEmpty() && !et_interest.getText().toString().trim().isEmpty() && MainActivity1.isNumber(et_interest.getText().toString())){
+                        // Rejects a bar dragged back to 0, which would otherwise divide the total by
+                        // zero instalments.
                         if(duration == 0){
                             showToast(MainActivity.this, "Select Valid Duration");
                         }
@@ -226,11 +229,11 @@ public class MainActivity extends AppCompatActivity {
                                 checkLoad = true;
                                 calculateEMI();
                             }
-                            if (adsCount == 3) {
+                            else if (adsCount == 3) {
                                 adsCount = 0;
                                 // The result for this click comes from onAdClosed, which runs
-                                // calculateEMI after the ad is dismissed; displayInterstitial does
-                                // nothing if no ad has loaded.
+                                // calculateEMI after the ad is dismissed, or at once from
+                                // displayInterstitial if no ad has loaded.
                                 displayInterstitial();
                             }
                             else {
@@ -262,17 +265,14 @@ public class MainActivity extends AppCompatActivity {
 
     //Calculate EMI here
     public void calculateEMI() {
-        // Both fields must hold numbers that Float.parseFloat accepts; it throws
-        // NumberFormatException otherwise, and the click handler only checks for blank text.
+        // Both fields hold numbers that Float.parseFloat accepts: the click handler checks them.
         amount = Float.parseFloat(et_amount.getText().toString());
         rate = Float.parseFloat(et_interest.getText().toString()) / 100;
         int months = duration;
         if (rb_months.isChecked()) {
-            // Months mode turns the tenure into whole years with half-up rounding, e.g. 18 months
-            // gives 1.5 and charges 2 years of interest, while 5 months gives 0.42 and charges
-            // none.
+            // Months mode turns the tenure into years, e.g. 18 months gives 1.5 years of interest.
             float d = ((float) duration / 12);
-            dur = round(d,0);
+            dur = d;
             Log.e(">>>", String.valueOf(dur));
             Log.e(">>>>", String.valueOf(d));
 
@@ -342,6 +342,8 @@ public class MainActivity extends AppCompatActivity {
     public void displayInterstitial() {
         if (interstitial.isLoaded()) {
             interstitial.show();
+        } else {
+            calculateEMI();
         }
 
 

@@ -307,12 +307,12 @@ public class MainActivity1 extends AppCompatActivity {
                 // interstitial.
                 adsCount++;
 
-                // Only empty amount or interest fields are caught here; the text is parsed as a
-                // float in calculateEMI.
-                if (etLoanAmount.getText().toString() == null || etLoanAmount.getText().toString().isEmpty() || etLoanAmount.getText().toString() == " ") {
+                // Empty amount or interest fields, or text that is no number, such as spaces or a
+                // lone ".", are caught here; the text is parsed as a float in calculateEMI.
+                if (etLoanAmount.getText().toString() == null || etLoanAmount.getText().toString().isEmpty() || !isNumber(etLoanAmount.getText().toString())) {
                     showToast(MainActivity1.this, "Enter Loan Amount!");
 
-                } else if (etLoanIntrest.getText().toString() == null || etLoanIntrest.getText().toString().isEmpty() || etLoanIntrest.getText().toString() == " ") {
+                } else if (etLoanIntrest.getText().toString() == null || etLoanIntrest.getText().toString().isEmpty() || !isNumber(etLoanIntrest.getText().toString())) {
                     showToast(MainActivity1.this, "Enter Interest Rate!");
                 } else if (duration == 0) {
                     showToast(MainActivity1.this, "Select Valid Duration");
@@ -324,9 +324,9 @@ public class MainActivity1 extends AppCompatActivity {
                         calculateEMI();
                     }
                     // every second calculation shows an interstitial; the result follows when it closes
-                    if (adsCount == 2) {
+                    else if (adsCount == 2) {
                         adsCount = 0;
-                        // Nothing is shown if the ad is not loaded yet.
+                        // The result is shown at once if the ad is not loaded yet.
                         displayInterstitial();
                     } else {
                         calculateEMI();
@@ -465,11 +465,11 @@ public class MainActivity1 extends AppCompatActivity {
             rate = r / (12*100);
             // Reducing balance: EMI = P*i*(1+i)^n / ((1+i)^n - 1) and total = EMI * n. 100000 at
             // 12% for 12 months: i = 0.01, EMI about 8884.88, total about 106618.55. A zero rate
-            // gives 0/0, a NaN that round() turns into 0.
+            // would give 0/0, so the total is then the amount itself.
             double bank_power=Math.pow(rate+1,durations);
             double bank_interest = Math.pow(rate+1,durations)-1;
             
-            calculatedamount = (float)((amount*rate*(float)bank_power)/(float)bank_interest)*durations;
+            calculatedamount = rate == 0 ? amount : (float)((amount*rate*(float)bank_power)/(float)bank_interest)*durations;
             float calculated_interest =(float)( calculatedamount -amount);
             emi = calculatedamount/durations;
             ca=round(calculatedamount,2);
@@ -494,6 +494,8 @@ public class MainActivity1 extends AppCompatActivity {
     public void displayInterstitial() {
         if (interstitial.isLoaded()) {
             interstitial.show();
+        } else {
+            calculateEMI();
         }
     }
 
@@ -527,6 +529,18 @@ public class MainActivity1 extends AppCompatActivity {
 
         }
         return bd.floatValue();
+    }
+
+    /**
+     * True when Float.parseFloat accepts the text, as calculateEMI parses it.
+     */
+    public static boolean isNumber(String text) {
+        try {
+            Float.parseFloat(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /**

@@ -16,6 +16,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.github.johnpersano.supertoasts.SuperToast;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -120,15 +123,19 @@ public class MainActivity1Test {
     }
 
     @Test
-    public void bankEmiAtZeroRateShowsZeros() {
+    public void bankEmiAtZeroRateSplitsTheAmount() {
         activity.findViewById(R.id.tv_bank_emi).performClick();
         calculate("100000", "0");
-        assertEquals("0 0 0", result());
+        assertEquals("100000 0 8333", result());
     }
 
     @Test
     public void emptyFieldsAndZeroTenureAreRejected() {
         calculate("", "10");
+        assertEquals("Enter Loan Amount!", Toasts.shown());
+        SuperToast.cancelAllSuperToasts();
+
+        calculate(" ", "10");
         assertEquals("Enter Loan Amount!", Toasts.shown());
         SuperToast.cancelAllSuperToasts();
 
@@ -150,6 +157,25 @@ public class MainActivity1Test {
         calculate("200000", "10");
         assertEquals(2, ShadowDialog.getShownDialogs().size());
         assertEquals("220000 20000 18333", result());
+
+        // The ad shown at the fourth tap is still reloading at the sixth, whose result then shows at once.
+        for (int tap = 3; tap < 6; tap++) {
+            calculate("100000", "10");
+        }
+        calculate("300000", "10");
+        assertEquals(6, ShadowDialog.getShownDialogs().size());
+        assertEquals("330000 30000 27500", result());
+    }
+
+    @Test
+    public void afterAnAdFailsToLoadTheResultShowsOnce() throws Exception {
+        Field interstitial = MainActivity1.class.getDeclaredField("interstitial");
+        interstitial.setAccessible(true);
+        Field listener = InterstitialAd.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        ((AdListener) listener.get(interstitial.get(activity))).onAdFailedToLoad(0);
+        calculate("100000", "10");
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
 
     @Test

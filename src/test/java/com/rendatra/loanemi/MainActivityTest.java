@@ -83,6 +83,7 @@ public class MainActivityTest {
         assertEquals("18 Months", text(R.id.tv_value_loantenure));
 
         activity.findViewById(R.id.rb_year).performClick();
+        assertEquals("18 Years", text(R.id.tv_value_loantenure));
         assertEquals(BLUE, colour(R.id.rb_months));
         assertEquals(WHITE, colour(R.id.rb_year));
         seekBar().setProgress(5);
@@ -92,7 +93,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void calculatesSimpleInterestOverWholeYears() {
+    public void calculatesSimpleInterestOverTheTenure() {
         activity.findViewById(R.id.rb_year).performClick();
         seekBar().setProgress(2);
         calculate("100000", "10");
@@ -101,13 +102,17 @@ public class MainActivityTest {
         activity.findViewById(R.id.rb_months).performClick();
         seekBar().setProgress(18);
         calculate("100000", "10");
-        assertEquals("120000 20000 6666", results());
+        assertEquals("115000 15000 6388", results());
     }
 
     @Test
     public void blankFieldsAndZeroTenureAreRejected() {
         seekBar().setProgress(12);
         calculate("   ", "10");
+        assertEquals("Enter Loan Amount!", Toasts.shown());
+        SuperToast.cancelAllSuperToasts();
+
+        calculate(".", "10");
         assertEquals("Enter Loan Amount!", Toasts.shown());
         SuperToast.cancelAllSuperToasts();
 
@@ -128,6 +133,13 @@ public class MainActivityTest {
         calculate("100000", "10");
         calculate("200000", "10");
         assertEquals("220000 20000 18333", results());
+
+        // The ad shown at the sixth click is still reloading at the ninth, whose result then shows at once.
+        for (int click = 4; click < 9; click++) {
+            calculate("100000", "10");
+        }
+        calculate("300000", "10");
+        assertEquals("330000 30000 27500", results());
     }
 
     @Test

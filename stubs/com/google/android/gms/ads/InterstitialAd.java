@@ -1,8 +1,11 @@
-// Stand-in for the ad service's interstitial, with no ad server: loading marks an ad loaded at once,
-// and showing a loaded ad uses it up and reports it closed at once, as if the person closed it.
+// Stand-in for the ad service's interstitial, with no ad server: a load completes on the main loop's
+// next turn, as a fetched ad arrives later, and showing a loaded ad uses it up and reports it closed
+// at once, as if the person closed it.
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 public class InterstitialAd {
     private AdListener listener;
@@ -19,10 +22,15 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        loaded = true;
-        if (listener != null) {
-            listener.onAdLoaded();
-        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                loaded = true;
+                if (listener != null) {
+                    listener.onAdLoaded();
+                }
+            }
+        });
     }
 
     public boolean isLoaded() {
