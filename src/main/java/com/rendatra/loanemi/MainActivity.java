@@ -271,10 +271,9 @@ public class MainActivity extends AppCompatActivity {
         int months = duration;
         if (rb_months.isChecked()) {
             // Months mode turns the tenure into years, e.g. 18 months gives 1.5 years of interest.
-            float d = ((float) duration / 12);
-            dur = d;
+            dur = (float) duration / 12;
             Log.e(">>>", String.valueOf(dur));
-            Log.e(">>>>", String.valueOf(d));
+            Log.e(">>>>", String.valueOf(dur));
 
         } else {
             dur = duration;

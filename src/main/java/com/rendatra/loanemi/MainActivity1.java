@@ -67,7 +67,7 @@ public class MainActivity1 extends AppCompatActivity {
     private ImageView imgInfo;
     private SeekBarCompat sb_tenure;
 
-    float duration = (float) 0.0, intrest = (float) 0.0, rate = (float) 0.0, amount = (float) 0.0, dur = (float) 0.0;
+    float duration = 0, intrest = 0, rate = 0, amount = 0, dur = 0;
     private int emiType = 1;
     private int adsCount = 0;
     AdView mAdView;
@@ -220,13 +220,13 @@ public class MainActivity1 extends AppCompatActivity {
         // Initial tenure state follows whichever radio button the layout has checked.
         if (rbMonth.isChecked()) {
             tvLoanTime.setText("(12 Months)");
-            duration = (float) (12.0);
+            duration = 12;
             sb_tenure.setMax(18);
 
         }
 
         if (rbYears.isChecked()) {
-            duration = (float) (1.0);
+            duration = 1;
             tvLoanTime.setText("(1 Year)");
             sb_tenure.setMax(25);
 
@@ -242,7 +242,7 @@ public class MainActivity1 extends AppCompatActivity {
 
                 if (checkedId == R.id.rb_months) {
                     tvLoanTime.setText("(12 Months)");
-                    duration = (float) (12.0);
+                    duration = 12;
                     // Key increment sets the arrow-key step; onProgressChanged puts it back to 1
                     // on the next change.
                     sb_tenure.setKeyProgressIncrement(12);
@@ -250,7 +250,7 @@ public class MainActivity1 extends AppCompatActivity {
                 }
 
                 if (checkedId == R.id.rb_years) {
-                    duration = (float) (1.0);
+                    duration = 1;
 
                     sb_tenure.setKeyProgressIncrement(2);
 
@@ -280,9 +280,8 @@ public class MainActivity1 extends AppCompatActivity {
 
                 else if (rbYears.isChecked()) {
                     sb_tenure.setMax(50);
-                    duration=0;
                     // each seek bar step is half a year
-                    duration =(float)( progress /(float)2);
+                    duration = progress / 2f;
 
                     // Float text, e.g. progress 5 shows "(2.5 Years)".
                     tvLoanTime.setText("(" + duration + " Years)");
@@ -370,7 +369,7 @@ public class MainActivity1 extends AppCompatActivity {
      */
     public void calculateEMI() {
 
-        WindowManager wm = (WindowManager) MainActivity1.this.getApplicationContext().getSystemService(MainActivity1.this.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) MainActivity1.this.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         final Dialog dialog = new Dialog(MainActivity1.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_answring);
@@ -437,13 +436,13 @@ public class MainActivity1 extends AppCompatActivity {
         // divisor. 18 months gives 1.5 years; 2.5 years gives 30 months.
         if(rbMonth.isChecked())
         {
-            dur=(float)(duration/12);
+            dur = duration / 12;
             durations=duration;
         }
         else
         {
             dur=duration;
-            durations=(float)(duration*12);
+            durations = duration * 12;
         }
 
         float calculatedamount = 0,emi,ca,ci,e;
@@ -453,12 +452,12 @@ public class MainActivity1 extends AppCompatActivity {
         if (emiType == 1) {
             
             rate = r / 100;
-            float calculated_interest =(float) (amount *dur*rate);
+            float calculated_interest = amount * dur * rate;
             calculatedamount += amount + calculated_interest;
             emi = calculatedamount/durations;
             ca=round(calculatedamount,2);
             ci=round(calculated_interest,2);
-            e=round((float)emi,2);
+            e=round(emi,2);
         } else {
             
             // monthly rate for a reducing-balance EMI
@@ -467,14 +466,14 @@ public class MainActivity1 extends AppCompatActivity {
             // 12% for 12 months: i = 0.01, EMI about 8884.88, total about 106618.55. A zero rate
             // would give 0/0, so the total is then the amount itself.
             double bank_power=Math.pow(rate+1,durations);
-            double bank_interest = Math.pow(rate+1,durations)-1;
+            double bank_interest = bank_power - 1;
             
-            calculatedamount = rate == 0 ? amount : (float)((amount*rate*(float)bank_power)/(float)bank_interest)*durations;
-            float calculated_interest =(float)( calculatedamount -amount);
+            calculatedamount = rate == 0 ? amount : amount * rate * (float) bank_power / (float) bank_interest * durations;
+            float calculated_interest = calculatedamount - amount;
             emi = calculatedamount/durations;
             ca=round(calculatedamount,2);
             ci=round(calculated_interest,2);
-            e=round((float)emi,2);
+            e=round(emi,2);
 
         }
         // Values are cast to int before animating, so the decimals kept by round() are not shown:
