@@ -38,12 +38,12 @@ public class MainActivity extends AppCompatActivity {
 
     float amount;
     float rate;
-    float dur;
+    float years;
     int duration;
     private Button btn_calculate;
     private EditText et_amount, et_interest;
     private SeekBarCompat sb_tenure;
-    private TextView label_principle, label_interest, label_emi, tv_title, tv_loanamount, tv_loaninterst,
+    private TextView label_principle, label_interest, label_emi, tv_title, tv_loanamount, tv_loaninterest,
             tv_loantenure, value_loantenure, tv_principle, tv_interest, tv_emi;
     private RadioGroup rg_tenure;
     private RadioButton rb_months, rb_years;
@@ -66,7 +66,7 @@ public class MainActivity extends AppCompatActivity {
         sb_tenure = (SeekBarCompat) findViewById(R.id.seekbar_tenure);
         tv_title = (TextView) findViewById(R.id.tv_title);
         tv_loanamount = (TextView) findViewById(R.id.tv_loanamount);
-        tv_loaninterst = (TextView) findViewById(R.id.tv_loaninterest);
+        tv_loaninterest = (TextView) findViewById(R.id.tv_loaninterest);
         tv_loantenure = (TextView) findViewById(R.id.tv_loantenure);
         value_loantenure = (TextView) findViewById(R.id.tv_value_loantenure);
         btn_calculate = (Button) findViewById(R.id.btn_calculate);
@@ -85,7 +85,7 @@ public class MainActivity extends AppCompatActivity {
         //Set font to all text
         tv_title.setTypeface(font);
         tv_loanamount.setTypeface(font);
-        tv_loaninterst.setTypeface(font);
+        tv_loaninterest.setTypeface(font);
         tv_loantenure.setTypeface(font);
         value_loantenure.setTypeface(font);
         btn_calculate.setTypeface(font);
@@ -169,9 +169,9 @@ public class MainActivity extends AppCompatActivity {
         });
 
         //Gradient shader
-        LinearGradient test = new LinearGradient(0, 0, 1200, 0, new int[]{Color.BLACK, Color.BLUE, Color.GREEN, Color.CYAN, Color.RED, Color.MAGENTA, Color.YELLOW, Color.WHITE}, null, Shader.TileMode.MIRROR);
+        LinearGradient gradient = new LinearGradient(0, 0, 1200, 0, new int[]{Color.BLACK, Color.BLUE, Color.GREEN, Color.CYAN, Color.RED, Color.MAGENTA, Color.YELLOW, Color.WHITE}, null, Shader.TileMode.MIRROR);
         ShapeDrawable shape = new ShapeDrawable(new RectShape());
-        shape.getPaint().setShader(test);
+        shape.getPaint().setShader(gradient);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
         }
 
@@ -271,19 +271,19 @@ public class MainActivity extends AppCompatActivity {
         int months = duration;
         if (rb_months.isChecked()) {
             // Months mode turns the tenure into years, e.g. 18 months gives 1.5 years of interest.
-            dur = (float) duration / 12;
-            Log.e(">>>", String.valueOf(dur));
-            Log.e(">>>>", String.valueOf(dur));
+            years = (float) duration / 12;
+            Log.e(">>>", String.valueOf(years));
+            Log.e(">>>>", String.valueOf(years));
 
         } else {
-            dur = duration;
+            years = duration;
             // Years mode spreads the total over duration * 12 instalments; the seek bar value
             // counts years here.
             months = duration * 12;
         }
         // simple interest over the whole tenure
 
-        float calculatedamount = amount * (1 + (dur * rate));
+        float calculatedamount = amount * (1 + (years * rate));
         float calculated_interest = calculatedamount - amount;
         // months is never 0 here when called from the button, because the click handler rejects a
         // zero duration first.

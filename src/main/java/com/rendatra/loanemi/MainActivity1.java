@@ -67,7 +67,7 @@ public class MainActivity1 extends AppCompatActivity {
     private ImageView imgInfo;
     private SeekBarCompat sb_tenure;
 
-    float duration = 0, intrest = 0, rate = 0, amount = 0, dur = 0;
+    float duration = 0, intrest = 0, rate = 0, amount = 0, years = 0;
     private int emiType = 1;
     private int adsCount = 0;
     AdView mAdView;
@@ -430,19 +430,19 @@ public class MainActivity1 extends AppCompatActivity {
 
         amount = Float.parseFloat(etLoanAmount.getText().toString());
         float r = Float.parseFloat(etLoanIntrest.getText().toString());
-        float durations;
+        float months;
         
-        // Both forms are kept: dur in years for simple interest, durations in months for the EMI
+        // Both forms are kept: years for simple interest, months for the EMI
         // divisor. 18 months gives 1.5 years; 2.5 years gives 30 months.
         if(rbMonth.isChecked())
         {
-            dur = duration / 12;
-            durations=duration;
+            years = duration / 12;
+            months=duration;
         }
         else
         {
-            dur=duration;
-            durations = duration * 12;
+            years=duration;
+            months = duration * 12;
         }
 
         float calculatedamount = 0,emi,ca,ci,e;
@@ -452,9 +452,9 @@ public class MainActivity1 extends AppCompatActivity {
         if (emiType == 1) {
             
             rate = r / 100;
-            float calculated_interest = amount * dur * rate;
+            float calculated_interest = amount * years * rate;
             calculatedamount += amount + calculated_interest;
-            emi = calculatedamount/durations;
+            emi = calculatedamount/months;
             ca=round(calculatedamount,2);
             ci=round(calculated_interest,2);
             e=round(emi,2);
@@ -465,12 +465,12 @@ public class MainActivity1 extends AppCompatActivity {
             // Reducing balance: EMI = P*i*(1+i)^n / ((1+i)^n - 1) and total = EMI * n. 100000 at
             // 12% for 12 months: i = 0.01, EMI about 8884.88, total about 106618.55. A zero rate
             // would give 0/0, so the total is then the amount itself.
-            double bank_power=Math.pow(rate+1,durations);
+            double bank_power=Math.pow(rate+1,months);
             double bank_interest = bank_power - 1;
             
-            calculatedamount = rate == 0 ? amount : amount * rate * (float) bank_power / (float) bank_interest * durations;
+            calculatedamount = rate == 0 ? amount : amount * rate * (float) bank_power / (float) bank_interest * months;
             float calculated_interest = calculatedamount - amount;
-            emi = calculatedamount/durations;
+            emi = calculatedamount/months;
             ca=round(calculatedamount,2);
             ci=round(calculated_interest,2);
             e=round(emi,2);
