@@ -9,7 +9,6 @@ import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RectShape;
-import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
@@ -172,8 +171,6 @@ public class MainActivity extends AppCompatActivity {
         LinearGradient gradient = new LinearGradient(0, 0, 1200, 0, new int[]{Color.BLACK, Color.BLUE, Color.GREEN, Color.CYAN, Color.RED, Color.MAGENTA, Color.YELLOW, Color.WHITE}, null, Shader.TileMode.MIRROR);
         ShapeDrawable shape = new ShapeDrawable(new RectShape());
         shape.getPaint().setShader(gradient);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-        }
 
         // set max value
         sb_tenure.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
