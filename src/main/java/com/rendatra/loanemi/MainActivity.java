@@ -270,7 +270,6 @@ public class MainActivity extends AppCompatActivity {
             // Months mode turns the tenure into years, e.g. 18 months gives 1.5 years of interest.
             years = (float) duration / 12;
             Log.e(">>>", String.valueOf(years));
-            Log.e(">>>>", String.valueOf(years));
 
         } else {
             years = duration;
